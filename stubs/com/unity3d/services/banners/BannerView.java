@@ -2,8 +2,12 @@ package com.unity3d.services.banners;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
-/** Plain stand-in for the Unity Ads SDK's banner: an empty view that answers its load as loaded. */
+/**
+ * Plain stand-in for the Unity Ads SDK's banner: an empty view of the banner's size that answers
+ * its load as loaded.
+ */
 public class BannerView extends View {
     private final String placementId;
     private IListener listener;
@@ -11,6 +15,8 @@ public class BannerView extends View {
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
         this.placementId = placementId;
+        float density = activity.getResources().getDisplayMetrics().density;
+        setLayoutParams(new ViewGroup.LayoutParams((int) (size.width * density), (int) (size.height * density)));
     }
 
     public String getPlacementId() {

@@ -134,8 +134,7 @@ public class OpActivity extends Activity {
     //del selected file and reopen the list
     public void delfile(int pos) {
         // The activity is reopened instead of updating the adapter, so orders 1 to 4 list the
-        // folder again from disk. apppurchased is not put into the intent, so the new instance
-        // reads false.
+        // folder again from disk. apppurchased is forwarded, so a buyer still sees no ads.
         try {
             File fdelete = new File(filearr[pos]);
             if (fdelete.exists()) {
@@ -144,6 +143,7 @@ public class OpActivity extends Activity {
             Intent i = new Intent(this, OpActivity.class);
             i.putExtra("order", order);
             i.putExtra("dirpath", dirpath);
+            i.putExtra("apppurchased", apppurchased);
             // A passed-in list cannot be rebuilt from disk. It is forwarded without the deleted
             // entry, keeping the order of the rest.
             if (order == 0) {

@@ -175,7 +175,9 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
                     new Intent(Intent.ACTION_SEND);
             intent.setType("video/*");
             File sharefile = new File(starr[stpos]);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharefile.getAbsolutePath()));
+            // The same provider URI that opening a file uses, readable by the receiving app.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", sharefile));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Share Video"));
         } catch (Exception e) {
             Toast.makeText(context, "cant share video", Toast.LENGTH_SHORT).show();

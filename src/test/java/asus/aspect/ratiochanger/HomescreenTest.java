@@ -27,8 +27,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.unity3d.services.banners.BannerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,8 +96,7 @@ public class HomescreenTest {
     }
 
     static int banners(Activity activity) {
-        LinearLayout banneradsview = activity.findViewById(R.id.banner_ads_view);
-        return banneradsview.getChildCount() == 1 && banneradsview.getChildAt(0) instanceof BannerView ? 1 : banneradsview.getChildCount();
+        return ((LinearLayout) activity.findViewById(R.id.banner_ads_view)).getChildCount();
     }
 
     @Test
@@ -165,6 +162,7 @@ public class HomescreenTest {
         VideoView vview = activity.findViewById(R.id.vview);
         assertEquals(View.VISIBLE, vview.getVisibility());
         assertEquals(uri.toString(), shadowOf(vview).getVideoURIString());
+        assertTrue(vview.isPlaying());
         assertEquals("video selected", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.Start).getVisibility());
         assertTrue(activity.findViewById(R.id.edwidth).isEnabled());
