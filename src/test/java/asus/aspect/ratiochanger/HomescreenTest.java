@@ -179,6 +179,7 @@ public class HomescreenTest {
         File output = new File(Homescreen.opdir, "myclip.mp4");
         assertEquals("16:9", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
                 "stream=display_aspect_ratio", "-of", "csv=p=0", output.getPath()));
+        assertFalse(activity.pd.isShowing());
         assertTrue(activity.pd.getProgress() > 50);
         assertFalse(new File(Homescreen.opdir, "test.mp4").exists());
         assertEquals(0, next.getIntExtra("order", -1));
