@@ -36,10 +36,11 @@ public class FFmpeg {
                 Scanner output = new Scanner(process.getInputStream()).useDelimiter("[\r\n]+");
                 while (output.hasNext()) {
                     Matcher time = TIME.matcher(output.next());
-                    if (time.find() && Config.statisticsCallback != null) {
+                    StatisticsCallback statisticsCallback = Config.statisticsCallback;
+                    if (time.find() && statisticsCallback != null) {
                         double seconds = Integer.parseInt(time.group(1)) * 3600
                                 + Integer.parseInt(time.group(2)) * 60 + Double.parseDouble(time.group(3));
-                        Config.statisticsCallback.apply(new Statistics((int) Math.round(seconds * 1000)));
+                        statisticsCallback.apply(new Statistics((int) Math.round(seconds * 1000)));
                     }
                 }
                 returnCode = process.waitFor();
