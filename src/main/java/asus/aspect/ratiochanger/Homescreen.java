@@ -400,25 +400,22 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
     public String filenamefromuri(Uri uri) {
         String displayName = null;
         Cursor cursor = null;
-        // The four-argument query(Uri, String[], Bundle, CancellationSignal) exists only from API
-        // 26.
-        if (Build.VERSION.SDK_INT >= 26) {
-            cursor = this.getContentResolver().query(uri, null, null, null);
-        }
+        // The five-argument query(Uri, String[], String, String[], String) exists on every API level.
+        cursor = this.getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int nameindex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
         displayName = cursor.getString(nameindex);
+        cursor.close();
         return  displayName;
     }
     public long filesizefromuri(Uri uri) {
         long size= 0;
         Cursor cursor = null;
-        if (Build.VERSION.SDK_INT >= 26) {
-            cursor = this.getContentResolver().query(uri, null, null, null);
-        }
+        cursor = this.getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int sizeindex = cursor.getColumnIndex(OpenableColumns.SIZE);
         size = cursor.getLong(sizeindex);
+        cursor.close();
         return  size;
     }
 
@@ -447,10 +444,14 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
     public void convertoperation() throws Exception {
         File cachefilehandler;
         Uri inputuri=mArrayUri.get(0);
-        // The duration in milliseconds becomes the denominator of the progress percentage.
+        // The duration in milliseconds becomes the denominator of the progress percentage. A video
+        // that the media player cannot open gives 0 and is still handed to FFmpeg.
         MediaPlayer inpmp=MediaPlayer.create(this,inputuri);
-        int duration=inpmp.getDuration();
-        getContentResolver().openInputStream(inputuri);
+        int duration=0;
+        if (inpmp != null) {
+            duration=inpmp.getDuration();
+            inpmp.release();
+        }
         InputStream in = getContentResolver().openInputStream(inputuri);
         String filename = filenamefromuri(inputuri);
         String filenamewithoutext = removeext(filename);
@@ -481,6 +482,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
 
         }
         cachefilehandlerop.close();
+        in.close();
         processconvert(cachefilehandler,outputfile,duration);
 
 

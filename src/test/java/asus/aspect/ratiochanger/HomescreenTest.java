@@ -192,6 +192,17 @@ public class HomescreenTest {
     }
 
     @Test
+    public void videoThePlayerCannotOpenStillConverts() throws Exception {
+        Homescreen activity = start();
+        pick(activity);
+        ShadowMediaPlayer.resetStaticState();
+
+        assertNotNull(convert(activity, "4", "3", "unmeasured"));
+
+        assertTrue(new File(Homescreen.opdir, "unmeasured.mp4").exists());
+    }
+
+    @Test
     public void emptyWidthFailsTheRun() throws Exception {
         Homescreen activity = start();
         pick(activity);
