@@ -729,7 +729,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
                 // after initialization completes.
                 bannerview = new BannerView(Homescreen.this, banner_id, new UnityBannerSize(320, 50));
                 bannerview.setListener(bannerListener);
-                banneradsview = (LinearLayout) findViewById(R.id.banner_ads_view);
+                banneradsview = findViewById(R.id.banner_ads_view);
                 backpressed = false;
             } catch (Exception e) {
 

@@ -56,7 +56,7 @@ public class OpActivity extends Activity {
     public void init() {
         // Runs in one try, so a failure at any step leaves the rest of the screen unset.
         try {
-            tv = (TextView) findViewById(R.id.tv);
+            tv = findViewById(R.id.tv);
             order = getIntent().getIntExtra("order", 1);
             apppurchased = getIntent().getBooleanExtra("apppurchased", false);
             dirpath = getIntent().getStringExtra("dirpath");
@@ -75,7 +75,7 @@ public class OpActivity extends Activity {
             // Must run before the adapter is built. The adapter reads values.size() once, in its
             // constructor, to size its thumbnail pass.
             arrfile(order);
-            recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+            recyclerView = findViewById(R.id.my_recycler_view);
             // use this setting to improve performance if you know that changes
             // in content do not change the layout size of the RecyclerView
             layoutManager = new LinearLayoutManager(this);
@@ -265,7 +265,7 @@ public class OpActivity extends Activity {
                 // from onInitializationComplete.
                 bannerview = new BannerView(this, banner_id, new UnityBannerSize(320, 50));
                 bannerview.setListener(bannerListener);
-                banneradsview = (LinearLayout) findViewById(R.id.banner_ads_view);
+                banneradsview = findViewById(R.id.banner_ads_view);
                 backpressed = false;
             } catch (Exception e) {
             }

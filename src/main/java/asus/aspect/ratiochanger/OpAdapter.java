@@ -75,7 +75,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         try {
             // - get element from your dataset at this position
             // - replace the contents of the view with that element
-            if ((String) values.get(position) != null) {
+            if (values.get(position) != null) {
                 String name = new File(starr[position]).getName();
                 holder.txtHeader.setText(name);
                 holder.iv.setImageResource(R.mipmap.videoicon);
@@ -143,10 +143,10 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         public ViewHolder(View v) {
             super(v);
             layout = v;
-            txtHeader = (TextView) v.findViewById(R.id.fname);
-            iv = (ImageView) v.findViewById(R.id.icon);
-            delbutton = (ImageButton) v.findViewById(R.id.delbutton);
-            sharebutton = (ImageButton) v.findViewById(R.id.sharebutton);
+            txtHeader = v.findViewById(R.id.fname);
+            iv = v.findViewById(R.id.icon);
+            delbutton = v.findViewById(R.id.delbutton);
+            sharebutton = v.findViewById(R.id.sharebutton);
         }
     }
 
