@@ -49,13 +49,13 @@ public class GetProductDetails {
                     // prefs.
                     if (response == BillingClient.BillingResponseCode.OK && list != null) {
                         for (Purchase purchase : list) {
-                            Log.d(TAG,"Response is OK");;
+                            Log.d(TAG,"Response is OK");
 
                         }
                     } else if (response == BillingClient.BillingResponseCode.USER_CANCELED) {
-                        Log.d(TAG,"Response NOT OK");;
+                        Log.d(TAG,"Response NOT OK");
                     } else {
-                        Log.d(TAG,"Response NOT OK");;
+                        Log.d(TAG,"Response NOT OK");
                     }
                 })
                 .build();

@@ -54,7 +54,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Picks one video, rewrites its display aspect ratio with FFmpeg, then hands the output list to
@@ -259,7 +258,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
         }
         else if (item.getItemId() == R.id.shareappmenu) {
             try {
-                Intent sharerintent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharerintent = new Intent(Intent.ACTION_SEND);
                 sharerintent.setType("text/plain");
                 sharerintent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 sharerintent.putExtra(Intent.EXTRA_SUBJECT, "Video Aspect Ratio Changer");
@@ -327,9 +326,6 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.appBarMain.Gall.getId()) {
-            Random random=new Random();
-            int rnon=random.nextInt(4);
-
             imageChooser();
 
 
@@ -399,9 +395,8 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
 
     public String filenamefromuri(Uri uri) {
         String displayName = null;
-        Cursor cursor = null;
         // The five-argument query(Uri, String[], String, String[], String) exists on every API level.
-        cursor = this.getContentResolver().query(uri, null, null, null, null);
+        Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int nameindex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
         displayName = cursor.getString(nameindex);
@@ -410,8 +405,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
     }
     public long filesizefromuri(Uri uri) {
         long size= 0;
-        Cursor cursor = null;
-        cursor = this.getContentResolver().query(uri, null, null, null, null);
+        Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int sizeindex = cursor.getColumnIndex(OpenableColumns.SIZE);
         size = cursor.getLong(sizeindex);
@@ -493,7 +487,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
         Config.enableStatisticsCallback(new StatisticsCallback() {
             public void apply(Statistics newStatistics) {
                 // progress in percent of the input duration
-                float time=Float.parseFloat(String.valueOf(newStatistics.getTime()));
+                float time=newStatistics.getTime();
                 float varpro=0;
                 // Percent of input processed, with both values in the same unit. For example,
                 // 15000 of 60000 gives 25.
@@ -506,7 +500,6 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
         });
 
 
-        String s=edratio3.getText().toString();
         // Example: width 16 and height 9 give "-aspect 16:9". That sets the display aspect flag,
         // while "-c:a copy" passes the audio through unchanged.
         String ffmpegcmd = "-i " + input.getAbsolutePath() +" -aspect "+edwidth.getText().toString()+":"+edheight.getText().toString()+" -c:a copy -qscale 0 "+ output.getAbsolutePath();
@@ -710,11 +703,11 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
             // Add as notification
             notificationManager.notify(0, builder.build());}
         catch (Exception e){
-            Log.d("notification exception",e.getMessage().toString());
+            Log.d("notification exception",e.getMessage());
 
         }
         catch (Error error){
-            Log.d("notification error",error.getMessage().toString());
+            Log.d("notification error",error.getMessage());
 
         }
     }

@@ -65,8 +65,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.oprow, parent, false);
         // set the view's size, margins, paddings and layout parameters
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -216,11 +215,9 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         Bitmap bmpdel = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.delete);
         bdel = Bitmap.createScaledBitmap(bmpdel, 60, 60, true);
-        int x = 0;
-        int y = values.size();
         // The constructor starts the background pass itself, so keeping no reference to it is
         // enough.
-        speedpro thread1 = new speedpro(x, y);
+        new speedpro(0, values.size());
     }
 
     //get video width or height
@@ -229,9 +226,9 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         // I/O and runtime errors, such as a null frame, give 0. The retriever is released and the
         // stream closed in every case.
         FileInputStream fileInputStream = null;
-        android.media.MediaMetadataRetriever mediaMetadataRetriever = null;
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            mediaMetadataRetriever = new android.media.MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             fileInputStream = new FileInputStream(video.getAbsolutePath());
             mediaMetadataRetriever.setDataSource(fileInputStream.getFD());
             Bitmap bmp = mediaMetadataRetriever.getFrameAtTime();
