@@ -69,7 +69,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
     TextView txtsbar;
     TextView txtestsize;
     ImageView timg;
-    int SELECT_PICTURE = 200;
+    int SELECT_VIDEO = 200;
     int PICK_IMAGE_MULTIPLE=1;
     VideoView vview;
     EditText edwidth,edheight,edratio3;
@@ -326,7 +326,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.appBarMain.Gall.getId()) {
-            imageChooser();
+            videoChooser();
 
 
         }
@@ -356,12 +356,12 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
 
 
 
-    void imageChooser() {
+    void videoChooser() {
 
         Intent i = new Intent();
         i.setType("video/*");
         i.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(i, "Select Video"), SELECT_PICTURE);
+        startActivityForResult(Intent.createChooser(i, "Select Video"), SELECT_VIDEO);
     }
 
     @Override
@@ -371,12 +371,12 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
 
         // Only one video is kept. Clearing first keeps index 0 as the latest pick, which
         // convertoperation reads.
-        if (requestCode == SELECT_PICTURE  && resultCode == RESULT_OK && null != data) {
+        if (requestCode == SELECT_VIDEO  && resultCode == RESULT_OK && null != data) {
             mArrayUri.clear();
             mArrayUri.add(data.getData());
-            Uri imageUri = mArrayUri.get(0);
+            Uri videoUri = mArrayUri.get(0);
             vview.setVisibility(View.VISIBLE);
-            vview.setVideoURI(imageUri);
+            vview.setVideoURI(videoUri);
             vview.start();
             Toast.makeText(Homescreen.this, "video selected", Toast.LENGTH_LONG).show();
             showhideinit();
