@@ -27,7 +27,7 @@ import java.util.List;
 
 public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
     private List<String> values;
-    String[] starr;
+    String[] filearr;
     Context context;
     int stpos = 0;
     boolean runthread = true;
@@ -41,11 +41,11 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
     Bitmap bdel;
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public OpAdapter(List<String> myDataset, String[] starr1, Context context) {
+    public OpAdapter(List<String> myDataset, String[] filearr, Context context) {
         values = myDataset;
-        starr = starr1;
+        this.filearr = filearr;
         this.context = context;
-        st();
+        loadimages();
         runthread = true;
     }
 
@@ -75,7 +75,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
             // - get element from your dataset at this position
             // - replace the contents of the view with that element
             if (values.get(position) != null) {
-                String name = new File(starr[position]).getName();
+                String name = new File(filearr[position]).getName();
                 holder.txtHeader.setText(name);
                 holder.iv.setImageResource(R.mipmap.videoicon);
                 holder.sharebutton.setImageBitmap(bshare);
@@ -84,10 +84,10 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
             holder.txtHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String csspath = ((TextView) v).getText().toString();
+                    String clickedname = ((TextView) v).getText().toString();
                     // The clicked name is resolved against Homescreen.opdir. A directory opens a
-                    // new order-1 list for it, and anything else opens starr[position].
-                    String filedir = Homescreen.opdir.getAbsolutePath() + "/" + csspath;
+                    // new order-1 list for it, and anything else opens filearr[position].
+                    String filedir = Homescreen.opdir.getAbsolutePath() + "/" + clickedname;
                     File fpath = new File(filedir);
                     if (fpath.isDirectory()) {
                         Intent i = new Intent(context, OpActivity.class);
@@ -95,7 +95,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
                         i.putExtra("dirpath", fpath.getAbsolutePath());
                         context.startActivity(i);
                     } else {
-                        File openfile = new File(starr[position]);
+                        File openfile = new File(filearr[position]);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         // The authority must match the provider declared as packageName +
                         // ".provider". FLAG_GRANT_READ_URI_PERMISSION lets the viewer app read the
@@ -173,7 +173,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
             Intent intent =
                     new Intent(Intent.ACTION_SEND);
             intent.setType("video/*");
-            File sharefile = new File(starr[stpos]);
+            File sharefile = new File(filearr[stpos]);
             // The same provider URI that opening a file uses, readable by the receiving app.
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", sharefile));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -191,7 +191,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         Bitmap bmatemp = null;
         Bitmap bma = null;
         try {
-            bmatemp = BitmapFactory.decodeFile(starr[fileno1]);
+            bmatemp = BitmapFactory.decodeFile(filearr[fileno1]);
             bma = Bitmap.createScaledBitmap(bmatemp, 160, 160, true);
         } catch (Exception | Error e) {
             bma = bmatemp;
@@ -206,7 +206,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         return bma;
     }
 
-    public void st() {
+    public void loadimages() {
         Bitmap bmpshare = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.share);
         // Share and delete icons are scaled once to 60x60 and reused by every row.
@@ -217,7 +217,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         bdel = Bitmap.createScaledBitmap(bmpdel, 60, 60, true);
         // The constructor starts the background pass itself, so keeping no reference to it is
         // enough.
-        new speedpro(0, values.size());
+        new ThumbnailLoader(0, values.size());
     }
 
     //get video width or height
@@ -257,21 +257,21 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
     }
 
     //loads thumbnails in the background and refreshes the list
-    public class speedpro {
+    public class ThumbnailLoader {
         /**
          * Walks positions x (inclusive) to y (exclusive) on its own thread, filling thumbnails and
          * refreshing the list as it goes.
          */
         int x, y;
-        int com = 0;
+        int refreshedindex = 0;
 
-        speedpro(int x1, int y1) {
+        ThumbnailLoader(int x1, int y1) {
             x = x1;
             y = y1;
-            stt();
+            startthread();
         }
 
-        public void stt() {
+        public void startthread() {
             Thread speedt = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -282,19 +282,19 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
                             bmap(i);
                         }
                         // Refreshes at indexes 0, 5, 10 and so on instead of after every item. The
-                        // tt(0) after the loop covers the last partial batch.
+                        // refreshlist(0) after the loop covers the last partial batch.
                         if ((i % 5) == 0) {
-                            tt(i);
+                            refreshlist(i);
                         }
                     }
-                    tt(0);
+                    refreshlist(0);
                 }
             });
             speedt.start();
         }
 
-        public void tt(int index) {
-            com = index;
+        public void refreshlist(int index) {
+            refreshedindex = index;
             ((OpActivity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
