@@ -417,12 +417,12 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
      * Cuts at the last dot: "clip.final.mp4" becomes "clip.final". A name with no dot is returned
      * unchanged, and ".mp4" becomes "".
      */
-    public String removeext(String imgname){
-        int dotindex=imgname.lastIndexOf(".");
+    public String removeext(String filename){
+        int dotindex=filename.lastIndexOf(".");
         if(dotindex<0){
-            return imgname;
+            return filename;
         }
-        String name=imgname.substring(0,dotindex);
+        String name=filename.substring(0,dotindex);
         return name;
     }
 
